@@ -45,7 +45,7 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
      * images, images2 and voice must keep the same length and order. Wrapping uses images.length
      * only, and the same index reads all three.
      */
-    int images[] = { R.drawable.pic1,R.drawable.pic2,R.drawable.pic3,R.drawable.pic4,R.drawable.pic5,R.drawable.pic6,
+    static int images[] = { R.drawable.pic1,R.drawable.pic2,R.drawable.pic3,R.drawable.pic4,R.drawable.pic5,R.drawable.pic6,
     		R.drawable.pic7,R.drawable.pic8,R.drawable.pic9,R.drawable.pic10,R.drawable.pic11,R.drawable.pic12,R.drawable.pic13,
     		R.drawable.pic14,R.drawable.pic15,R.drawable.pic16,R.drawable.pic17,R.drawable.pic18,R.drawable.pic19,R.drawable.pic20,
     		R.drawable.pic21,R.drawable.pic22,R.drawable.pic23,R.drawable.pic24,R.drawable.pic25,R.drawable.pic26,R.drawable.pic27,
@@ -58,7 +58,7 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
     		R.drawable.img28,R.drawable.img29,R.drawable.img30};
 
     
-    int voice[] = { R.raw.voice1,R.raw.voice2,R.raw.voice3,R.raw.voice4,R.raw.voice5,R.raw.voice6,R.raw.voice7,
+    static int voice[] = { R.raw.voice1,R.raw.voice2,R.raw.voice3,R.raw.voice4,R.raw.voice5,R.raw.voice6,R.raw.voice7,
     		R.raw.voice8,R.raw.voice9,R.raw.voice10,R.raw.voice11,R.raw.voice12,R.raw.voice13,R.raw.voice14,R.raw.voice15,
     		R.raw.voice16,R.raw.voice17,R.raw.voice18,R.raw.voice19,R.raw.voice20,R.raw.voice21,R.raw.voice22,R.raw.voice23,
     		R.raw.voice24,R.raw.voice25,R.raw.voice26,R.raw.voice27,R.raw.voice28,R.raw.voice29,R.raw.voice30};
