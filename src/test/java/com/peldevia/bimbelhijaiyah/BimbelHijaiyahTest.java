@@ -232,16 +232,17 @@ public class BimbelHijaiyahTest {
 	/** The id of the choice that shows the answer, or of another one. */
 	private static int choice(belajarhijaiyah_5 game, boolean right) {
 		int ids[] = { R.id.imageView1, R.id.imageView2, R.id.imageView3 };
+		int voiced = belajarhijaiyah_2.images[answer(game)];
 		Set<Integer> shown = new HashSet<Integer>();
 		int found = 0;
 		for (int id : ids) {
 			shown.add(picture(game, id));
-			if ((picture(game, id) == belajarhijaiyah_2.images[answer(game)]) == right) {
+			if ((picture(game, id) == voiced) == right) {
 				found = id;
 			}
 		}
 		assertEquals(3, shown.size());
-		assertTrue(shown.contains(belajarhijaiyah_2.images[answer(game)]));
+		assertTrue(shown.contains(voiced));
 		return found;
 	}
 
