@@ -83,6 +83,8 @@ public class SplashScreen extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+        // Leaving before the timer ends, as by Back, opens neither the ad nor the menu.
+        myHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
 	}
 }

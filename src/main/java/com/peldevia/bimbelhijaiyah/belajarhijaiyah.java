@@ -31,6 +31,7 @@ public class belajarhijaiyah extends Activity {
 	//admob
 	private InterstitialAd interstitial;  
 	private AdView mAdView;  
+	private PhoneStateListener phoneStateListener;
 
 	/**
 	 * The same request serves both the interstitial and the banner.
@@ -57,6 +58,7 @@ public class belajarhijaiyah extends Activity {
 	   //admob banner
 	    LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
 		final AdView view = new AdView(this);
+		mAdView = view;
 		view.setAdSize(AdSize.SMART_BANNER);
 		view.setAdUnitId(SettingsClass.bannerID);
 		view.loadAd(adRequest);
@@ -69,7 +71,7 @@ public class belajarhijaiyah extends Activity {
 		
 		myToggle = (ToggleButton) findViewById(R.id.toggleButton1);
 
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 				// Music stops while ringing or off-hook. Nothing here restarts it when the call
@@ -169,6 +171,11 @@ public class belajarhijaiyah extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+		if( telephonyManager != null ) {
+			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		mAdView.destroy();
 
 	}
 	

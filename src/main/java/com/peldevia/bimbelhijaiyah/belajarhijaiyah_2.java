@@ -40,6 +40,7 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
     private AdRequest adRequest;
     
 	private MediaPlayer mp;
+	private PhoneStateListener phoneStateListener;
 	
     /**
      * images, images2 and voice must keep the same length and order. Wrapping uses images.length
@@ -82,28 +83,31 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
 	   //admob banner
 	    LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
 		final AdView view = new AdView(this);
+		mAdView = view;
 		view.setAdSize(AdSize.SMART_BANNER);
 		view.setAdUnitId(SettingsClass.bannerID);
 		view.loadAd(adRequest);
         layout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		
-		PhoneStateListener phoneStateListener = new PhoneStateListener() {
+		phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
 				if (state == TelephonyManager.CALL_STATE_RINGING || (state == TelephonyManager.CALL_STATE_OFFHOOK)) {
 					// During a call the clip pauses and the background music stops.
 					if (mp != null && mp.isPlaying()) {
 						mp.pause();
+						isStarted = true;
 					}
 					Intent intent = new Intent(belajarhijaiyah_2.this, MyService.class);
 				    stopService(intent);
 				}
 				else if(state == TelephonyManager.CALL_STATE_IDLE){
-					// Idle resumes the clip only when isStarted is true.
+					// Idle resumes the clip and the music only when the call paused the clip.
 					if(isStarted){
 						mp.start();
+						isStarted = false;
 						Intent intent = new Intent(belajarhijaiyah_2.this, MyService.class);
-						stopService(intent);
+						startService(intent);
 					}
 				}
 			  super.onCallStateChanged(state, incomingNumber);
@@ -179,9 +183,9 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
     		if (SettingsClass.count >= SettingsClass.interstitialFrequence) {
 
     			if (interstitial.isLoaded()) {
-    				interstitial.loadAd(adRequest);
     				SettingsClass.count = 0;
     				interstitial.show();
+    				interstitial.loadAd(adRequest);
 
     			} else {
     			    interstitial.loadAd(adRequest);
@@ -222,10 +226,15 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
  
     @Override
     protected void onDestroy() {
-	    // Frees the current clip's player when the screen goes away.
+	    // Frees the current clip's player, the call listener and the banner when the screen goes away.
 	    if(mp!=null){
 	    	mp.release();
 	    }
+		TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+		if( telephonyManager != null ) {
+			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
+		mAdView.destroy();
         super.onDestroy();
     }
 	@Override

@@ -28,10 +28,12 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
      */
     private MediaPlayer mp;
     /**
-     * Gates the resume of mp when a call ends. It starts as false.
+     * Gates the resume of mp when a call ends. It starts as false and is set when a call pauses mp.
      */
     private boolean isStarted = false;
     private AdRequest adRequest;
+    private AdView mAdView;
+    private PhoneStateListener phoneStateListener;
 
     /**
      * Builds the ad banner, registers the call-state listener, routes the volume keys, and wires
@@ -43,7 +45,7 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
         setContentView(R.layout.main3);
         // load admob banner
         LinearLayout ll = findViewById(R.id.adView);
-        AdView mAdView = new AdView(this);
+        mAdView = new AdView(this);
         // SMART_BANNER picks its height from the screen and spans the full width, so the ad
         // container in main3 must allow that width.
         mAdView.setAdSize(AdSize.SMART_BANNER);
@@ -55,7 +57,7 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
         ll.addView(mAdView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 // handling phone state
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 // Ringing and an answered call are handled the same way: the lesson sound is
@@ -67,18 +69,20 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
                     // arriving before any letter has been played.
                     if (mp != null && mp.isPlaying()) {
                         mp.pause();
+                        isStarted = true;
                     }
                     Intent intent_music = new Intent(belajarhijaiyah_3.this,
                             MyService.class);
                     stopService(intent_music);
                 } else if (state == TelephonyManager.CALL_STATE_IDLE) {
-                    // On return to idle, mp resumes only when isStarted is true. Otherwise nothing
-                    // restarts until the user taps again.
+                    // On return to idle, mp and the music resume only when isStarted is true.
+                    // Otherwise nothing restarts until the user taps again or the screen resumes.
                     if (isStarted == true) {
                         mp.start();
+                        isStarted = false;
                         Intent intent_music = new Intent(belajarhijaiyah_3.this,
                                 MyService.class);
-                        stopService(intent_music);
+                        startService(intent_music);
                     }
                 }
                 // The superclass is called after the local handling, so the pause happens before
@@ -511,13 +515,18 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
 
     /**
      * The player is released before super.onDestroy so its native resources are freed while the
-     * activity still exists.
+     * activity still exists. The call listener and the banner go with it.
      */
     @Override
     protected void onDestroy() {
         if (mp != null) {
             mp.release();
         }
+        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        mAdView.destroy();
         super.onDestroy();
     }
 

@@ -80,6 +80,20 @@ public class BimbelHijaiyahTest {
 		assertTrue(splash.isFinishing());
 		assertEquals(belajarhijaiyah.class.getName(), next(splash));
 		assertNull(shadowOf(splash).getNextStartedActivity());
+
+		ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
+	}
+
+	/** A call after the screen is gone finds no listener of it left, which would ask the released player. */
+	private static void ringAfterDestroy(ActivityController<?> screen) {
+		shadowOf(player(screen.get())).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		screen.pause().stop().destroy();
+		shadowOf(screen.get().getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -160,7 +174,8 @@ public class BimbelHijaiyahTest {
 	@Test
 	public void letterViewerWrapsReplaysCountsPressesAndPausesForCalls() {
 		SettingsClass.count = 2;
-		belajarhijaiyah_2 viewer = open(R.id.btnhitung, belajarhijaiyah_2.class).get();
+		ActivityController<belajarhijaiyah_2> controller = open(R.id.btnhitung, belajarhijaiyah_2.class);
+		belajarhijaiyah_2 viewer = controller.get();
 		assertLetter(viewer, 0);
 		viewer.findViewById(R.id.BtnPrev).performClick();
 		assertLetter(viewer, 29);
@@ -181,11 +196,13 @@ public class BimbelHijaiyahTest {
 		assertTrue(stoppedMusic(viewer));
 		viewer.onBackPressed();
 		assertEquals(belajarhijaiyah.class.getName(), next(viewer));
+		ringAfterDestroy(controller);
 	}
 
 	@Test
 	public void gridTapPlaysThatLetterAndNeighboursSpinApart() {
-		belajarhijaiyah_3 grid = open(R.id.btnsebut, belajarhijaiyah_3.class).get();
+		ActivityController<belajarhijaiyah_3> controller = open(R.id.btnsebut, belajarhijaiyah_3.class);
+		belajarhijaiyah_3 grid = controller.get();
 		assertEquals(R.drawable.pic7, picture(grid, R.id.imageView7));
 		grid.findViewById(R.id.imageView7).performClick();
 		assertEquals(R.raw.voice7, sound(grid));
@@ -197,6 +214,7 @@ public class BimbelHijaiyahTest {
 		assertEquals(-360, grid.findViewById(R.id.imageView8).getRotation(), 0);
 		grid.onBackPressed();
 		assertEquals(belajarhijaiyah.class.getName(), next(grid));
+		ringAfterDestroy(controller);
 	}
 
 	@Test
