@@ -37,19 +37,18 @@ public class SplashScreen extends Activity {
           public void onAdClosed() {
             
         	// Load the next interstitial.
-            displayInterstitial();
-            beginPlayingGame();
+            loadInterstitial();
+            openMenu();
           }
         });
 
         
-        displayInterstitial();
+        loadInterstitial();
         
         // requestFeature must be called before setContentView, or Android throws.
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
 
         setContentView(R.layout.main_splash_screen);
-        int i = SPLASH_DURATION;
 
         myHandler = new Handler();
         myHandler.postDelayed(new Runnable() {
@@ -59,21 +58,21 @@ public class SplashScreen extends Activity {
                 if (interstitial.isLoaded()) {
                   interstitial.show();
                 }else {
-                    beginPlayingGame();
+                    openMenu();
                 }
             }
-        }, i);     
+        }, SPLASH_DURATION);     
     }
     
   
 
-	private void beginPlayingGame() {	
+	private void openMenu() {	
         Intent intent = new Intent(SplashScreen.this, belajarhijaiyah.class);
         // A negative request code means no result is ever delivered back.
         startActivityForResult(intent, -1);
 	}
 	
-	public void displayInterstitial() {
+	public void loadInterstitial() {
 	    // Create ad request.
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    // Begin loading your interstitial.
