@@ -56,7 +56,7 @@ public class belajarhijaiyah extends Activity {
 	    interstitial.loadAd(adRequest);
 	    
 	   //admob banner
-	    LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+	    LinearLayout layout = findViewById(R.id.adView);
 		final AdView view = new AdView(this);
 		mAdView = view;
 		view.setAdSize(AdSize.SMART_BANNER);
@@ -69,7 +69,7 @@ public class belajarhijaiyah extends Activity {
 		// is created.
 		startService(new Intent(belajarhijaiyah.this, MyService.class));
 		
-		myToggle = (ToggleButton) findViewById(R.id.toggleButton1);
+		myToggle = findViewById(R.id.toggleButton1);
 
 		phoneStateListener = new PhoneStateListener() {
 			@Override
@@ -92,7 +92,7 @@ public class belajarhijaiyah extends Activity {
 		}
 
 
-		hitung = (Button) findViewById(R.id.btnhitung);
+		hitung = findViewById(R.id.btnhitung);
 		hitung.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -102,7 +102,7 @@ public class belajarhijaiyah extends Activity {
 			}
 		});
 
-		sebut = (Button) findViewById(R.id.btnsebut);
+		sebut = findViewById(R.id.btnsebut);
 		sebut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -112,7 +112,7 @@ public class belajarhijaiyah extends Activity {
 			}
 		});
 
-		game = (Button) findViewById(R.id.btngame);
+		game = findViewById(R.id.btngame);
 		game.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -123,7 +123,7 @@ public class belajarhijaiyah extends Activity {
 			}
 		});
 
-		mp = (Button) findViewById(R.id.btnMP3);
+		mp = findViewById(R.id.btnMP3);
 		mp.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				
@@ -134,7 +134,7 @@ public class belajarhijaiyah extends Activity {
 			}
 		});
 		
-		keluar = (Button) findViewById(R.id.Btnhome);
+		keluar = findViewById(R.id.Btnhome);
 		keluar.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 	            

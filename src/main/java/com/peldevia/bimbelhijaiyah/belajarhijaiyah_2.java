@@ -81,7 +81,7 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
 	    interstitial.loadAd(adRequest);
 	    
 	   //admob banner
-	    LinearLayout layout = (LinearLayout) findViewById(R.id.adView);
+	    LinearLayout layout = findViewById(R.id.adView);
 		final AdView view = new AdView(this);
 		mAdView = view;
 		view.setAdSize(AdSize.SMART_BANNER);
@@ -120,8 +120,8 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
 		}
 		
         //Pic Viewer
-        ImageView iv1 = (ImageView)findViewById(R.id.imageView1);
-        ImageView iv2 = (ImageView)findViewById(R.id.imageView50);
+        ImageView iv1 = findViewById(R.id.imageView1);
+        ImageView iv2 = findViewById(R.id.imageView50);
         iv1.setOnClickListener(this);
         iv1.setImageResource(images[currImageawal]);
         iv2.setImageResource(images2[currImageawal]);
@@ -136,13 +136,13 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
 	    mp.start();
 	    
 		
-		Button next = (Button) findViewById(R.id.BtnNext);
+		Button next = findViewById(R.id.BtnNext);
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoomin);
 		next.setAnimation(animation);
 		next.startAnimation(animation);
 		next.setOnClickListener(onButtonClick);
 		
-		Button prev = (Button) findViewById(R.id.BtnPrev);
+		Button prev = findViewById(R.id.BtnPrev);
 		Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.zoomin);
 		prev.setAnimation(animation2);
 		prev.startAnimation(animation2); 
@@ -153,7 +153,7 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
      * Tapping the picture replays the clip for currImage and spins the image.
      */
     public void onClick(View v) {
-        final ImageView imageview = ((ImageView)findViewById(R.id.imageView1));
+        final ImageView imageview = findViewById(R.id.imageView1);
 
         if(mp!=null){
         	mp.release();
@@ -196,8 +196,8 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
                 currImage++;              
                 // From the last entry, 29 + 1 = 30, and 30 % 30 = 0 wraps to the first.
                 currImage = currImage % images.length; 
-                ImageView iv1 = (ImageView) findViewById(R.id.imageView1);
-                ImageView iv2 = (ImageView) findViewById(R.id.imageView50);
+                ImageView iv1 = findViewById(R.id.imageView1);
+                ImageView iv2 = findViewById(R.id.imageView50);
                 iv1.setImageResource(images[currImage]);
                 iv2.setImageResource(images2[currImage]);
     	        if(mp!=null){
@@ -210,8 +210,8 @@ public class belajarhijaiyah_2 extends Activity implements View.OnClickListener{
                 currImage--;
                 //necessary because % isn't 'modulus'
                 currImage = (currImage + images.length) % images.length;
-                iv1 = (ImageView) findViewById(R.id.imageView1);
-                iv2 = (ImageView) findViewById(R.id.imageView50);
+                iv1 = findViewById(R.id.imageView1);
+                iv2 = findViewById(R.id.imageView50);
                 iv1.setImageResource(images[currImage]);
                 iv2.setImageResource(images2[currImage]);
     	        if(mp!=null){

@@ -50,7 +50,7 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
         // container in main3 must allow that width.
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(SettingsClass.bannerID);
-        adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // The banner is created in code, so the layout only has to supply the LinearLayout with id
         // adView as a host.

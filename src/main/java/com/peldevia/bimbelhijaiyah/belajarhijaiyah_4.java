@@ -28,7 +28,7 @@ public class belajarhijaiyah_4 extends Activity {
 		mp.setLooping(true);
 		mp.start();
 
-		play = (ToggleButton) findViewById(R.id.toggleButton1);
+		play = findViewById(R.id.toggleButton1);
 		play.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			public void onCheckedChanged(CompoundButton button, boolean isChecked) {
 				if (isChecked) {

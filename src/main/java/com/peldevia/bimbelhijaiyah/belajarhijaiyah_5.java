@@ -31,10 +31,10 @@ public class belajarhijaiyah_5 extends Activity implements View.OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main5);
 
-		scoreView = (TextView) findViewById(R.id.textView1);
+		scoreView = findViewById(R.id.textView1);
 		scoreView.setText(getString(R.string.score, score));
-		choices = new ImageView[] { (ImageView) findViewById(R.id.imageView1),
-				(ImageView) findViewById(R.id.imageView2), (ImageView) findViewById(R.id.imageView3) };
+		choices = new ImageView[] { findViewById(R.id.imageView1),
+				findViewById(R.id.imageView2), findViewById(R.id.imageView3) };
 		for (ImageView choice : choices) {
 			choice.setOnClickListener(this);
 		}
