@@ -174,9 +174,9 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
         int resid = 0;
         // These are final because the end-action Runnables capture them, as Java requires for
         // anonymous classes.
-        final float f = 360;
-        final float f1 = 0;
-        final float f2 = -360;
+        final float clockwise = 360;
+        final float upright = 0;
+        final float anticlockwise = -360;
         // The views are looked up again as final locals so each Runnable can capture its own
         // image.
         final ImageView iv1 = findViewById(R.id.imageView1);
@@ -217,12 +217,12 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
                 // and the end action turns it forward to 360 again. That gives two turns in about
                 // 1000 ms. A tap mid-spin reads a rotation between the two values, which is not
                 // equal to 360, so the target is 360.
-                float tempFloat = iv1.getRotation() == f ? f1 : f;
-                // The end action always leaves the image at f. That is why the next tap's equality
-                // test against f is the one that matters.
+                float tempFloat = iv1.getRotation() == clockwise ? upright : clockwise;
+                // The end action always leaves the image at clockwise. That is why the next tap's
+                // equality test against clockwise is the one that matters.
                 iv1.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv1.animate().rotation(f).setDuration(500);
+                        iv1.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice1;
@@ -230,262 +230,262 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
             case R.id.imageView2:
                 // This is the even-image mirror of the case above. The rotation goes 0 to -360,
                 // and later -360 to 0 and back to -360, so the image turns anticlockwise.
-                tempFloat = iv2.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv2.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv2.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv2.animate().rotation(f2).setDuration(500);
+                        iv2.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice2;
                 break;
             case R.id.imageView3:
-                tempFloat = iv3.getRotation() == f ? f1 : f;
+                tempFloat = iv3.getRotation() == clockwise ? upright : clockwise;
                 iv3.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv3.animate().rotation(f).setDuration(500);
+                        iv3.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice3;
                 break;
             case R.id.imageView4:
-                tempFloat = iv4.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv4.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv4.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv4.animate().rotation(f2).setDuration(500);
+                        iv4.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice4;
                 break;
             case R.id.imageView5:
-                tempFloat = iv5.getRotation() == f ? f1 : f;
+                tempFloat = iv5.getRotation() == clockwise ? upright : clockwise;
                 iv5.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv5.animate().rotation(f).setDuration(500);
+                        iv5.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice5;
                 break;
             case R.id.imageView6:
-                tempFloat = iv6.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv6.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv6.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv6.animate().rotation(f2).setDuration(500);
+                        iv6.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice6;
                 break;
             case R.id.imageView7:
-                tempFloat = iv7.getRotation() == f ? f1 : f;
+                tempFloat = iv7.getRotation() == clockwise ? upright : clockwise;
                 iv7.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv7.animate().rotation(f).setDuration(500);
+                        iv7.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice7;
                 break;
             case R.id.imageView8:
-                tempFloat = iv8.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv8.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv8.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv8.animate().rotation(f2).setDuration(500);
+                        iv8.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice8;
                 break;
             case R.id.imageView9:
-                tempFloat = iv9.getRotation() == f ? f1 : f;
+                tempFloat = iv9.getRotation() == clockwise ? upright : clockwise;
                 iv9.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv9.animate().rotation(f).setDuration(500);
+                        iv9.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice9;
                 break;
             case R.id.imageView10:
-                tempFloat = iv10.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv10.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv10.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv10.animate().rotation(f2).setDuration(500);
+                        iv10.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice10;
                 break;
             case R.id.imageView11:
-                tempFloat = iv11.getRotation() == f ? f1 : f;
+                tempFloat = iv11.getRotation() == clockwise ? upright : clockwise;
                 iv11.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv11.animate().rotation(f).setDuration(500);
+                        iv11.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice11;
                 break;
             case R.id.imageView12:
-                tempFloat = iv12.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv12.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv12.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv12.animate().rotation(f2).setDuration(500);
+                        iv12.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice12;
                 break;
             case R.id.imageView13:
-                tempFloat = iv13.getRotation() == f ? f1 : f;
+                tempFloat = iv13.getRotation() == clockwise ? upright : clockwise;
                 iv13.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv13.animate().rotation(f).setDuration(500);
+                        iv13.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice13;
                 break;
             case R.id.imageView14:
-                tempFloat = iv14.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv14.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv14.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv14.animate().rotation(f2).setDuration(500);
+                        iv14.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice14;
                 break;
             case R.id.imageView15:
-                tempFloat = iv15.getRotation() == f ? f1 : f;
+                tempFloat = iv15.getRotation() == clockwise ? upright : clockwise;
                 iv15.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv15.animate().rotation(f).setDuration(500);
+                        iv15.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice15;
                 break;
             case R.id.imageView16:
-                tempFloat = iv16.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv16.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv16.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv16.animate().rotation(f2).setDuration(500);
+                        iv16.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice16;
                 break;
             case R.id.imageView17:
-                tempFloat = iv17.getRotation() == f ? f1 : f;
+                tempFloat = iv17.getRotation() == clockwise ? upright : clockwise;
                 iv17.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv17.animate().rotation(f).setDuration(500);
+                        iv17.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice17;
                 break;
             case R.id.imageView18:
-                tempFloat = iv18.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv18.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv18.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv18.animate().rotation(f2).setDuration(500);
+                        iv18.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice18;
                 break;
             case R.id.imageView19:
-                tempFloat = iv19.getRotation() == f ? f1 : f;
+                tempFloat = iv19.getRotation() == clockwise ? upright : clockwise;
                 iv19.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv19.animate().rotation(f).setDuration(500);
+                        iv19.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice19;
                 break;
             case R.id.imageView20:
-                tempFloat = iv20.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv20.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv20.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv20.animate().rotation(f2).setDuration(500);
+                        iv20.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice20;
                 break;
             case R.id.imageView21:
-                tempFloat = iv21.getRotation() == f ? f1 : f;
+                tempFloat = iv21.getRotation() == clockwise ? upright : clockwise;
                 iv21.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv21.animate().rotation(f).setDuration(500);
+                        iv21.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice21;
                 break;
             case R.id.imageView22:
-                tempFloat = iv22.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv22.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv22.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv22.animate().rotation(f2).setDuration(500);
+                        iv22.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice22;
                 break;
             case R.id.imageView23:
-                tempFloat = iv23.getRotation() == f ? f1 : f;
+                tempFloat = iv23.getRotation() == clockwise ? upright : clockwise;
                 iv23.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv23.animate().rotation(f).setDuration(500);
+                        iv23.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice23;
                 break;
             case R.id.imageView24:
-                tempFloat = iv24.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv24.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv24.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv24.animate().rotation(f2).setDuration(500);
+                        iv24.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice24;
                 break;
             case R.id.imageView25:
-                tempFloat = iv25.getRotation() == f ? f1 : f;
+                tempFloat = iv25.getRotation() == clockwise ? upright : clockwise;
                 iv25.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv25.animate().rotation(f).setDuration(500);
+                        iv25.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice25;
                 break;
             case R.id.imageView26:
-                tempFloat = iv26.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv26.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv26.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv26.animate().rotation(f2).setDuration(500);
+                        iv26.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice26;
                 break;
             case R.id.imageView27:
-                tempFloat = iv27.getRotation() == f ? f1 : f;
+                tempFloat = iv27.getRotation() == clockwise ? upright : clockwise;
                 iv27.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv27.animate().rotation(f).setDuration(500);
+                        iv27.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice27;
                 break;
             case R.id.imageView28:
-                tempFloat = iv28.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv28.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv28.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv28.animate().rotation(f2).setDuration(500);
+                        iv28.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice28;
                 break;
             case R.id.imageView29:
-                tempFloat = iv29.getRotation() == f ? f1 : f;
+                tempFloat = iv29.getRotation() == clockwise ? upright : clockwise;
                 iv29.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv29.animate().rotation(f).setDuration(500);
+                        iv29.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice29;
                 break;
             case R.id.imageView30:
-                tempFloat = iv30.getRotation() == f2 ? f1 : f2;
+                tempFloat = iv30.getRotation() == anticlockwise ? upright : anticlockwise;
                 iv30.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv30.animate().rotation(f2).setDuration(500);
+                        iv30.animate().rotation(anticlockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice30;
@@ -493,10 +493,10 @@ public class belajarhijaiyah_3 extends Activity implements View.OnClickListener 
             // This branch runs only for a view that reaches this listener without one of the
             // thirty ids. It behaves exactly like a tap on imageView1, so a sound still plays.
             default:
-                tempFloat = iv1.getRotation() == f ? f1 : f;
+                tempFloat = iv1.getRotation() == clockwise ? upright : clockwise;
                 iv1.animate().rotation(tempFloat).setDuration(500).withEndAction(new Runnable() {
                     public void run() {
-                        iv1.animate().rotation(f).setDuration(500);
+                        iv1.animate().rotation(clockwise).setDuration(500);
                     }
                 });
                 resid = R.raw.voice1;
